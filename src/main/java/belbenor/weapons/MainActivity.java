@@ -251,6 +251,10 @@ public class MainActivity extends Activity{
 
                    break;
 
+               case R.id.btn_about:
+                   startActivity(new Intent(this, About_us.class));
+                   break;
+
 
            }
        }catch (Exception ex){

@@ -52,4 +52,12 @@ public class MainActivityTest {
 
         assertEquals(0, shadowOf(main).getNextStartedActivity().getIntExtra("value", -1));
     }
+
+    @Test
+    public void aboutUsControlOpensAboutUs() {
+        main.findViewById(R.id.btn_about).performClick();
+
+        assertEquals(About_us.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
 }
