@@ -40,6 +40,7 @@ public class Drawing extends View
 
     private int[] ids = new int[2];
     int id;
+    int previd;
 
     private int[] images={};
     private int[] touchimages={R.drawable.aa12light,R.drawable.ak47adfire,R.drawable.famasfire,
@@ -98,6 +99,12 @@ public class Drawing extends View
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        sp.release();
+    }
+
+    @Override
     protected void onDraw(Canvas c) {
         this.canvas=c;
 
@@ -147,15 +154,17 @@ public class Drawing extends View
                 postInvalidate();
                 return true;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 Log.e("ACTION_UP","ACTION_UP");
 
                 image = images[data];
                 bIsLooping = false;
-                // Index 10's stream is left to play out after release. id holds whichever stream
-                // was started last, the shot or the loop clip.
+                // Index 10's streams are left to play out after release. id holds whichever stream
+                // was started last, the shot or the loop clip, and previd the one before it.
                 if(data!=10) {
 
+                    sp.stop(previd);
                     sp.stop(id);
                 }
                 // Resetting these flags lets the next move after a new press start the loop again.
@@ -216,6 +225,7 @@ public class Drawing extends View
 
                                     }
                                     // The loop clip is played again on every tick.
+                                    previd = id;
                                     id = sp.play(ids[1], 1, 1, 1, 0, 1);
                                 }
 

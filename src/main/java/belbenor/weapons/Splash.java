@@ -29,8 +29,8 @@ public class Splash extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                // The home screen opens first and the ad is shown over it. Splash is not finished,
-                // so it stays on the back stack.
+                // The home screen opens first and the ad is shown over it. Splash finishes, so back
+                // from the home screen leaves the app.
                 moveToHomePage();
                 if (mInterstitialAd.isLoaded()){
                     mInterstitialAd.show();
@@ -49,6 +49,7 @@ public class Splash extends AppCompatActivity {
     private void moveToHomePage() {
 
         startActivity(new Intent(Splash.this,MainActivity.class));
+        finish();
 
     }
 

@@ -91,6 +91,18 @@ public class DrawingTest {
     }
 
     @Test
+    public void cancelledGestureStopsLikeALift() {
+        Drawing drawing = loaded(R.id.imageView1, R.raw.aa12singleshot, R.raw.aa12ringtone);
+        touch(drawing, MotionEvent.ACTION_DOWN);
+        touch(drawing, MotionEvent.ACTION_MOVE);
+        touch(drawing, MotionEvent.ACTION_CANCEL);
+
+        assertEquals(colour(drawing, R.drawable.aa12dark), shown(drawing));
+        assertTrue(shadowOf(drawing.countDownTimer).isCancelled());
+        assertFalse(vibrator(drawing).isVibrating());
+    }
+
+    @Test
     public void weaponWithoutPatternBuzzesItsValueOnEachTick() {
         Drawing drawing = loaded(R.id.imageView6, R.raw.shotgunshot, R.raw.shotgunshot);
         touch(drawing, MotionEvent.ACTION_DOWN);
