@@ -29,8 +29,8 @@ public class About_us extends Activity{
         Drawable d=wm.getFastDrawable();
         getWindow().setBackgroundDrawable(d);
 
-        btnmoreapp=(ImageButton)findViewById(R.id.aboutus_btnmoreapp11);
-        btnRate=(ImageButton)findViewById(R.id.aboutus_btnRate1);
+        btnmoreapp=findViewById(R.id.aboutus_btnmoreapp11);
+        btnRate=findViewById(R.id.aboutus_btnRate1);
 
         btnmoreapp.setOnClickListener(new View.OnClickListener() {
             @Override

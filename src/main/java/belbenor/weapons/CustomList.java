@@ -33,8 +33,8 @@ public class CustomList extends ArrayAdapter<String> {
         // here.
         View row=inflater.inflate(R.layout.listviewcustom, null,true);
 
-        TextView t =(TextView) row.findViewById(R.id.txt);
-        ImageView imageView=(ImageView)row.findViewById(R.id.img);
+        TextView t = row.findViewById(R.id.txt);
+        ImageView imageView=row.findViewById(R.id.img);
 
         t.setText(names[position]);
 

@@ -48,7 +48,7 @@ public class MainActivity extends Activity{
 
 		setContentView(R.layout.activity_main);
 
-			textView = (TextView) findViewById(R.id.textView1);
+			textView = findViewById(R.id.textView1);
 
             mInterstitialAd = new InterstitialAd(MainActivity.this);
             mInterstitialAd.setAdUnitId(getString(R.string.interstial_above));
@@ -73,13 +73,13 @@ public class MainActivity extends Activity{
             });
 
 
-                mainImageView=(ImageView) findViewById(R.id.imageView14);
+                mainImageView=findViewById(R.id.imageView14);
                 // Index 0 is the default, so firing before picking uses the first weapon.
                 imageindex=0;
                 mainImageView.setImageResource(image_resid);
 
                 textView.setMovementMethod(new ScrollingMovementMethod());
-                ImageButton btn_fire=(ImageButton) findViewById(R.id.btn_fire);
+                ImageButton btn_fire=findViewById(R.id.btn_fire);
 
                 try{
 
@@ -95,7 +95,7 @@ public class MainActivity extends Activity{
 
                 }
 
-                AdView adView=(AdView) findViewById(R.id.adView);
+                AdView adView=findViewById(R.id.adView);
 
                 adView.loadAd(new AdRequest.Builder().build());
 
