@@ -1,7 +1,6 @@
 package belbenor.weapons;
 
 import android.app.Activity;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,8 +36,6 @@ public class CustomList extends ArrayAdapter<String> {
         ImageView imageView=row.findViewById(R.id.img);
 
         t.setText(names[position]);
-
-        Display display=context.getWindowManager().getDefaultDisplay();
 
         imageView.setImageResource(imageid[position]);
 

@@ -129,8 +129,7 @@ public class Drawing extends View
         Matrix matrix = new Matrix();
         // For example, 400x800 drawn on 1080x1920 scales x by 2.7 and y by 2.4.
         matrix.postScale((float) newWidth / width, (float) newHeight / height);
-        Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height,matrix, false);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bm, 0, 0, width, height,matrix, false);
     }
 
 
