@@ -30,7 +30,7 @@ public class Drawing extends View
     long value;
     boolean ifpattern=false;
     boolean checkpattern=false;
-    boolean initializeTimer=false;
+    boolean timerStarted=false;
     private boolean bIsLooping = false;
     public CountDownTimer countDownTimer = null;
     long pattern[] = new long[3];
@@ -172,7 +172,7 @@ public class Drawing extends View
                 }
                 v.cancel();
                 checkpattern=false;
-                initializeTimer = false;
+                timerStarted = false;
 
                 postInvalidate();
                 return true;
@@ -237,15 +237,14 @@ public class Drawing extends View
         }
     }
     /**
-     * Runs on every move event, but the initializeTimer flag starts the loop only once per press
+     * Runs on every move event, but the timerStarted flag starts the loop only once per press
      * and only after a sample has loaded.
      */
     private void checkAndStartTimer() {
 
         if(issoundloaded) {
-            // The field initializeTimer is a flag, not the method of the same name.
-            if (!initializeTimer) {
-                initializeTimer = true;
+            if (!timerStarted) {
+                timerStarted = true;
                 if (data == 0) {
 
                     // Pattern {0, 50, 30}: no wait, 50 ms on, 30 ms off, repeated.
