@@ -26,7 +26,7 @@ public class Drawing extends View
     boolean sound=false;
     public Vibrator v;
     long timedown;
-    Context conxt;
+    Context context;
     long value;
     boolean ifpattern=false;
     boolean checkpattern=false;
@@ -67,19 +67,19 @@ public class Drawing extends View
      * selectindex must lie within images and within the 13-entry touchimages, sounds and ringtones
      * arrays (0..12), which share one weapon order.
      */
-    public Drawing(Context conxt, int selectindex, int[] images) {
-        super(conxt);
+    public Drawing(Context context, int selectindex, int[] images) {
+        super(context);
 
         this.data = selectindex;
         this.images = images;
         this.image = images[data];
-        this.conxt=conxt;
-        v = (Vibrator)this.conxt.getSystemService(Context.VIBRATOR_SERVICE);
+        this.context=context;
+        v = (Vibrator)this.context.getSystemService(Context.VIBRATOR_SERVICE);
 
         // At most 2 streams at once. ids[0] is the single shot and ids[1] the loop clip.
         sp=new SoundPool(2,AudioManager.STREAM_MUSIC,0);
-        this.ids[0]=sp.load(this.conxt,sounds[data],1);
-        this.ids[1]=sp.load(this.conxt,ringtones[data],1);
+        this.ids[0]=sp.load(this.context,sounds[data],1);
+        this.ids[1]=sp.load(this.context,ringtones[data],1);
 
 
 
